@@ -1,0 +1,27 @@
+package aws.sdk.kotlin.services.iottwinmaker.transform
+
+import aws.sdk.kotlin.services.iottwinmaker.model.CreateWorkspaceResponse
+import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
+import aws.smithy.kotlin.runtime.http.readAll
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+
+internal class CreateWorkspaceOperationDeserializer : HttpDeserialize<CreateWorkspaceResponse> {
+
+	override suspend fun deserialize(context: ExecutionContext, call: HttpCall): CreateWorkspaceResponse {
+		val response = call.response
+		// throwCreateWorkspaceError returns Nothing, so a non-success status never reaches the
+		// builder below.
+		if (!response.status.isSuccess()) throwCreateWorkspaceError(context, call)
+
+		val builder = CreateWorkspaceResponse.Builder()
+
+        // A null body leaves every response field at its builder default instead of failing.
+        response.body.readAll()?.let { deserializeCreateWorkspaceOperationBody(builder, it) }
+
+		return builder.apply {
+			correctErrors()
+		}.build()
+	}
+}
