@@ -1,4 +1,4 @@
-package aws.sdk.kotlin.services.iottwinmaker.transform
+package aws.sdk.kotlin.services.iottwinmaker.serde
 
 import aws.sdk.kotlin.services.iottwinmaker.model.GetSyncJobResponse
 import aws.sdk.kotlin.services.iottwinmaker.model.IoTTwinMakerException

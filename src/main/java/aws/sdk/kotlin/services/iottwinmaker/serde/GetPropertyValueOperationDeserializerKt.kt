@@ -1,6 +1,6 @@
 @file:JvmName("GetPropertyValueOperationDeserializerKt")
 
-package aws.sdk.kotlin.services.iottwinmaker.transform
+package aws.sdk.kotlin.services.iottwinmaker.serde
 
 import aws.sdk.kotlin.services.iottwinmaker.model.DataValue
 import aws.sdk.kotlin.services.iottwinmaker.model.GetPropertyValueResponse
