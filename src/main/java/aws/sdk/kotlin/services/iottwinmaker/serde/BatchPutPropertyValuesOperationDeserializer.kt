@@ -2,13 +2,13 @@ package aws.sdk.kotlin.services.iottwinmaker.serde
 
 import aws.sdk.kotlin.services.iottwinmaker.model.BatchPutPropertyErrorEntry
 import aws.sdk.kotlin.services.iottwinmaker.model.BatchPutPropertyValuesResponse
-import aws.sdk.kotlin.services.iottwinmaker.model.IoTTwinMakerException
+import aws.sdk.kotlin.services.iottwinmaker.model.IotTwinMakerException
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
-import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.http.HttpCall
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.DeserializationException
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
@@ -16,11 +16,12 @@ import aws.smithy.kotlin.runtime.serde.deserializeList
 import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
 
-internal suspend fun throwBatchPutPropertyValuesError(context: ExecutionContext, call: HttpCall): Nothing {
-    // The body stream can be read only once, so it is buffered here and each error deserializer
-    // gets a copy of the call whose response replays these bytes.
-    val payload = call.response.body.readAll()
+internal fun throwBatchPutPropertyValuesError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
+    // The body was already read into payload, so each error deserializer gets a copy of the call
+    // whose response replays these bytes.
     val wrappedResponse = call.response.withPayload(payload)
     val wrappedCall = call.copy(response = wrappedResponse)
     // If the body is not a parseable restJson1 error, the parse failure is kept as the cause and
@@ -28,7 +29,7 @@ internal suspend fun throwBatchPutPropertyValuesError(context: ExecutionContext,
     val errorDetails = try {
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
-        val e = IoTTwinMakerException("Failed to parse response as 'restJson1' error", ex)
+        val e = IotTwinMakerException("Failed to parse response as 'restJson1' error", ex)
         e.setAseErrorMetadata(wrappedResponse)
         throw e
     }
@@ -36,11 +37,11 @@ internal suspend fun throwBatchPutPropertyValuesError(context: ExecutionContext,
     // Unrecognised error codes fall back to the service base exception carrying only the parsed
     // message.
     val e = when (errorDetails.code) {
-        "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, wrappedCall)
-        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall)
-        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall)
-        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall)
-        else -> IoTTwinMakerException(errorDetails.message)
+        "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        else -> IotTwinMakerException(errorDetails.message)
     }
 
     // Metadata is attached after the exception is chosen, so every branch, including the fallback,
@@ -65,13 +66,11 @@ internal fun deserializeBatchPutPropertyValuesOperationBody(builder: BatchPutPro
                     val col0 = mutableListOf<BatchPutPropertyErrorEntry>()
                     deserializer.deserializeList(ERRORENTRIES_DESCRIPTOR) {
                         while (hasNextElement()) {
-                            // Null list elements are consumed and dropped, so [a, null, b] becomes
-                            // [a, b].
+                            // A null list element is rejected rather than dropped.
                             val el0 = if (nextHasValue()) {
                                 deserializeBatchPutPropertyErrorEntryDocument(deserializer)
                             } else {
-                                deserializeNull()
-                                continue
+                                throw DeserializationException("Invalid server response, missing required field from 'errorEntries'.")
                             }
 
                             col0.add(el0)
@@ -88,5 +87,14 @@ internal fun deserializeBatchPutPropertyValuesOperationBody(builder: BatchPutPro
                 else -> skipValue()
             }
         }
+    }
+}
+
+internal class BatchPutPropertyValuesOperationDeserializer : HttpDeserializer.NonStreaming<BatchPutPropertyValuesResponse> {
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): BatchPutPropertyValuesResponse {
+        if (!call.response.status.isSuccess()) throwBatchPutPropertyValuesError(context, call, payload)
+        val builder = BatchPutPropertyValuesResponse.Builder()
+        payload?.let { deserializeBatchPutPropertyValuesOperationBody(builder, it) }
+        return builder.correctErrors().build()
     }
 }

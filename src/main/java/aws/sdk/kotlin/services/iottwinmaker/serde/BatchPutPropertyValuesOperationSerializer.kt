@@ -3,11 +3,8 @@ package aws.sdk.kotlin.services.iottwinmaker.serde
 import aws.sdk.kotlin.services.iottwinmaker.model.BatchPutPropertyValuesRequest
 import aws.smithy.kotlin.runtime.http.HttpBody
 import aws.smithy.kotlin.runtime.http.HttpMethod
-import aws.smithy.kotlin.runtime.http.content.ByteArrayContent
-import aws.smithy.kotlin.runtime.http.operation.HttpSerialize
+import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
-import aws.smithy.kotlin.runtime.http.request.url
-import aws.smithy.kotlin.runtime.http.util.encodeLabel
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
@@ -16,21 +13,20 @@ import aws.smithy.kotlin.runtime.serde.asSdkSerializable
 import aws.smithy.kotlin.runtime.serde.serializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
+import aws.smithy.kotlin.runtime.text.encoding.PercentEncoding
 
-class BatchPutPropertyValuesOperationSerializer : HttpSerialize<BatchPutPropertyValuesRequest> {
-    override suspend fun serialize(context: ExecutionContext, input: BatchPutPropertyValuesRequest): HttpRequestBuilder {
+class BatchPutPropertyValuesOperationSerializer : HttpSerializer.NonStreaming<BatchPutPropertyValuesRequest> {
+    override fun serialize(context: ExecutionContext, input: BatchPutPropertyValuesRequest): HttpRequestBuilder {
         val builder = HttpRequestBuilder()
         builder.method = HttpMethod.POST
-        builder.url {
-            path = listOf(
-                "workspaces",
-                input.workspaceId.toString().encodeLabel(),
-                "entity-properties")
-                .joinToString(prefix = "/", separator = "/")
+        builder.url.path.encodedSegments {
+            add(PercentEncoding.Path.encode("workspaces"))
+            add(PercentEncoding.SmithyLabel.encode(input.workspaceId))
+            add(PercentEncoding.Path.encode("entity-properties"))
         }
         
         val payload = serializeBatchPutPropertyValuesOperationBody(context, input)
-        builder.body = ByteArrayContent(payload)
+        builder.body = HttpBody.fromBytes(payload)
         if (builder.body !is HttpBody.Empty) {
             // setMissing keeps any Content-Type already on the request.
             builder.headers.setMissing("Content-Type", "application/json")

@@ -7,6 +7,9 @@ import aws.smithy.kotlin.runtime.serde.SerialKind
 import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
 /**
  * Fills only the message of the builder from a JSON error body; any other member of the body is
@@ -29,5 +32,16 @@ internal fun deserializeConnectorTimeoutExceptionError(builder: ConnectorTimeout
                 else -> skipValue()
             }
         }
+    }
+}
+
+internal class ConnectorTimeoutExceptionDeserializer : HttpDeserializer.NonStreaming<ConnectorTimeoutException> {
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): ConnectorTimeoutException {
+        val builder = ConnectorTimeoutException.Builder()
+        // A null payload means no body, and the exception is built with no message.
+        if (payload != null) {
+            deserializeConnectorTimeoutExceptionError(builder, payload)
+        }
+        return builder.correctErrors().build()
     }
 }

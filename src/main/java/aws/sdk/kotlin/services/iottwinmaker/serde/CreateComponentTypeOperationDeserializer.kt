@@ -7,7 +7,7 @@ import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
 class CreateComponentTypeOperationDeserializer : HttpDeserializer.NonStreaming<CreateComponentTypeResponse> {
-    override suspend fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): CreateComponentTypeResponse {
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): CreateComponentTypeResponse {
         val response = call.response
         // A non-success status never returns: the error function has return type Nothing and
         // always throws.

@@ -16,7 +16,7 @@ import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 import aws.smithy.kotlin.runtime.time.TimestampFormat
 
-internal suspend fun throwCreateComponentTypeError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
+internal fun throwCreateComponentTypeError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
     // The payload was already read, so it is reattached to the response for the typed error
     // deserializers and the metadata.
     val wrappedResponse = call.response.withPayload(payload)

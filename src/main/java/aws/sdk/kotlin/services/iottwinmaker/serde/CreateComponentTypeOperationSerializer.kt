@@ -10,7 +10,7 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.text.encoding.PercentEncoding
 
 class CreateComponentTypeOperationSerializer : HttpSerializer.NonStreaming<CreateComponentTypeRequest> {
-    override suspend fun serialize(context: ExecutionContext, input: CreateComponentTypeRequest): HttpRequestBuilder {
+    override fun serialize(context: ExecutionContext, input: CreateComponentTypeRequest): HttpRequestBuilder {
         val builder = HttpRequestBuilder()
         builder.method = HttpMethod.POST
         builder.url {

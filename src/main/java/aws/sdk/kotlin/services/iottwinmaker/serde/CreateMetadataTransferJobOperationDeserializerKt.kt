@@ -19,7 +19,7 @@ import aws.smithy.kotlin.runtime.time.TimestampFormat
  * Always throws. The error code from the body or headers picks a typed exception, and unknown
  * codes fall back to the base service exception.
  */
-internal fun throwCreateMetadataTransferJobError(context: ExecutionContext, call: HttpCall, payload: ByteArray): Nothing {
+internal fun throwCreateMetadataTransferJobError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
         val wrappedResponse = call.response.withPayload(payload)
         // The copied call carries the already-read payload, so each typed deserializer and the
         // error metadata work on the same bytes.

@@ -1,12 +1,11 @@
 package aws.sdk.kotlin.services.iottwinmaker.serde
 
 import aws.sdk.kotlin.services.iottwinmaker.model.CreateSceneResponse
-import aws.sdk.kotlin.services.iottwinmaker.model.IoTTwinMakerException
+import aws.sdk.kotlin.services.iottwinmaker.model.IotTwinMakerException
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.http.HttpCall
-import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
@@ -14,12 +13,13 @@ import aws.smithy.kotlin.runtime.serde.SerialKind
 import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
-import aws.smithy.kotlin.runtime.time.Instant
+import aws.smithy.kotlin.runtime.time.TimestampFormat
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
 
-internal suspend fun throwCreateSceneError(context: ExecutionContext, call: HttpCall): Nothing {
-    // The body is read fully into memory once and re-attached with withPayload, so the error-code
-    // parse and the per-code deserializers below can each read it.
-    val payload = call.response.body.readAll()
+internal fun throwCreateSceneError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
+    // The payload, already read, is re-attached with withPayload, so the error-code parse and the
+    // per-code deserializers below can each read it.
     val wrappedResponse = call.response.withPayload(payload)
     val wrappedCall = call.copy(response = wrappedResponse)
     val errorDetails = try {
@@ -27,20 +27,20 @@ internal suspend fun throwCreateSceneError(context: ExecutionContext, call: Http
     } catch (ex: Exception) {
         // A body that isn't a parseable restJson1 error still surfaces as a service exception,
         // with response metadata attached but no error details.
-        throw IoTTwinMakerException("Failed to parse response as 'restJson1' error", ex).also {
+        throw IotTwinMakerException("Failed to parse response as 'restJson1' error", ex).also {
             setAseErrorMetadata(it, wrappedResponse, null)
         }
     }
-    // Codes not listed here fall back to a generic IoTTwinMakerException that carries only the
+    // Codes not listed here fall back to a generic IotTwinMakerException that carries only the
     // parsed message.
     val exception = when (val errorCode = errorDetails.code) {
-        "ConflictException" -> ConflictExceptionDeserializer().deserialize(context, wrappedCall)
-        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall)
-        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall)
-        "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall)
-        "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, wrappedCall)
-        "ServiceQuotaExceededException" -> ServiceQuotaExceededExceptionDeserializer().deserialize(context, wrappedCall)
-        else -> IoTTwinMakerException(errorDetails.message)
+        "ConflictException" -> ConflictExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ServiceQuotaExceededException" -> ServiceQuotaExceededExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        else -> IotTwinMakerException(errorDetails.message)
     }
     // Every mapped exception gets the response and parsed error details attached before it is
     // thrown.
@@ -63,13 +63,22 @@ internal fun deserializeCreateSceneOperationBody(builder: CreateSceneResponse.Bu
             // in OBJ_DESCRIPTOR for their indexes to match.
             when (findNextFieldIndex()) {
                 ARN_DESCRIPTOR.index -> builder.arn = deserializeString()
-                // creationDateTime is read as a string and converted with
-                // Instant.fromEpochSeconds.
-                CREATIONDATETIME_DESCRIPTOR.index -> builder.creationDateTime = deserializeString().let { Instant.fromEpochSeconds(it) }
+                // creationDateTime is read as epoch seconds.
+                CREATIONDATETIME_DESCRIPTOR.index -> builder.creationDateTime = deserializeInstant(TimestampFormat.EPOCH_SECONDS)
                 null -> break
                 // unknown fields are ignored
                 else -> skipValue()
             }
         }
+    }
+}
+
+internal class CreateSceneOperationDeserializer : HttpDeserializer.NonStreaming<CreateSceneResponse> {
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): CreateSceneResponse {
+        // throwCreateSceneError returns Nothing, so a non-success status never reaches the builder.
+        if (!call.response.status.isSuccess()) throwCreateSceneError(context, call, payload)
+        val builder = CreateSceneResponse.Builder()
+        payload?.let { deserializeCreateSceneOperationBody(builder, it) }
+        return builder.correctErrors().build()
     }
 }

@@ -3,11 +3,8 @@ package aws.sdk.kotlin.services.iottwinmaker.serde
 import aws.sdk.kotlin.services.iottwinmaker.model.CreateSyncJobRequest
 import aws.smithy.kotlin.runtime.http.HttpBody
 import aws.smithy.kotlin.runtime.http.HttpMethod
-import aws.smithy.kotlin.runtime.http.content.ByteArrayContent
-import aws.smithy.kotlin.runtime.http.operation.HttpSerialize
+import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
-import aws.smithy.kotlin.runtime.http.request.url
-import aws.smithy.kotlin.runtime.http.util.encodeLabel
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
@@ -15,18 +12,22 @@ import aws.smithy.kotlin.runtime.serde.SerialKind
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
 import aws.smithy.kotlin.runtime.serde.serializeStruct
+import aws.smithy.kotlin.runtime.text.encoding.PercentEncoding
 
-internal class CreateSyncJobOperationSerializer : HttpSerialize<CreateSyncJobRequest> {
-    override suspend fun serialize(context: ExecutionContext, input: CreateSyncJobRequest): HttpRequestBuilder {
+internal class CreateSyncJobOperationSerializer : HttpSerializer.NonStreaming<CreateSyncJobRequest> {
+    override fun serialize(context: ExecutionContext, input: CreateSyncJobRequest): HttpRequestBuilder {
         val builder = HttpRequestBuilder()
         builder.method = HttpMethod.POST
-        builder.url {
-            // Both labels are percent-encoded so that a slash inside an id cannot add path
-            // segments, giving /workspaces/{workspaceId}/sync-jobs/{syncSource}.
-            path = listOf("workspaces", input.workspaceId.toString().encodeLabel(),"sync-jobs",input.syncSource.toString().encodeLabel(),).joinToString(prefix = "/", separator = "/")
+        // Both labels are percent-encoded so that a slash inside an id cannot add path
+        // segments, giving /workspaces/{workspaceId}/sync-jobs/{syncSource}.
+        builder.url.path.encodedSegments {
+            add(PercentEncoding.Path.encode("workspaces"))
+            add(PercentEncoding.SmithyLabel.encode(input.workspaceId))
+            add(PercentEncoding.Path.encode("sync-jobs"))
+            add(PercentEncoding.SmithyLabel.encode(input.syncSource))
         }
         val bodyBytes = serializeCreateSyncJobOperationBody(context, input)
-        builder.body = ByteArrayContent(bodyBytes)
+        builder.body = HttpBody.fromBytes(bodyBytes)
         // setMissing keeps any Content-Type that is already set and only fills in JSON otherwise.
         if (builder.body !is HttpBody.Empty) {
             builder.headers.setMissing("Content-Type", "application/json")

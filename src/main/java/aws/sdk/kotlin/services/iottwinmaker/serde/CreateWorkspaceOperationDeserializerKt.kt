@@ -1,28 +1,26 @@
 package aws.sdk.kotlin.services.iottwinmaker.serde
 
 import aws.sdk.kotlin.services.iottwinmaker.model.CreateWorkspaceResponse
-import aws.sdk.kotlin.services.iottwinmaker.model.IoTTwinMakerException
+import aws.sdk.kotlin.services.iottwinmaker.model.IotTwinMakerException
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.http.HttpCall
-import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
-import aws.smithy.kotlin.runtime.time.Instant
+import aws.smithy.kotlin.runtime.time.TimestampFormat
 
 /**
  * This always throws. It maps the restJson1 error code to a typed exception, or to
- * IoTTwinMakerException for unknown codes.
+ * IotTwinMakerException for unknown codes.
  */
-internal suspend fun throwCreateWorkspaceError(context: ExecutionContext, call: HttpCall): Nothing {
-	// The body is read once here. The per-code deserializers get wrappedCall, whose response
-	// carries this already-read payload.
-	val payload = call.response.body.readAll()
+internal fun throwCreateWorkspaceError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
+	// The per-code deserializers get wrappedCall, whose response carries the already-read
+	// payload.
 	val wrappedResponse = call.response.withPayload(payload)
 	val wrappedCall = call.copy(response = wrappedResponse)
 
@@ -31,19 +29,19 @@ internal suspend fun throwCreateWorkspaceError(context: ExecutionContext, call: 
 	} catch (ex: Exception) {
 		// If the error itself cannot be parsed, no error details exist, so metadata is set with
 		// null.
-		val err = IoTTwinMakerException("Failed to parse response as 'restJson1' error", ex)
+		val err = IotTwinMakerException("Failed to parse response as 'restJson1' error", ex)
 		setAseErrorMetadata(err, wrappedResponse, null)
 		throw err
 	}
 
 	val err = when (errorDetails.code) {
-		"ServiceQuotaExceededException" -> ServiceQuotaExceededExceptionDeserializer().deserialize(context, wrappedCall)
-		"ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, wrappedCall)
-		"AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall)
-		"InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall)
-		"ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall)
-		"ConflictException" -> ConflictExceptionDeserializer().deserialize(context, wrappedCall)
-		else -> IoTTwinMakerException(errorDetails.message)
+		"ServiceQuotaExceededException" -> ServiceQuotaExceededExceptionDeserializer().deserialize(context, wrappedCall, payload)
+		"ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, wrappedCall, payload)
+		"AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload)
+		"InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload)
+		"ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload)
+		"ConflictException" -> ConflictExceptionDeserializer().deserialize(context, wrappedCall, payload)
+		else -> IotTwinMakerException(errorDetails.message)
 	}
 
 	// Every thrown error, mapped or generic, gets the response and error details attached.
@@ -67,9 +65,9 @@ internal fun deserializeCreateWorkspaceOperationBody(builder: CreateWorkspaceRes
 		loop@while (true) {
 			when (findNextFieldIndex()) {
 				ARN_DESCRIPTOR.index -> builder.arn = deserializeString()
-				// The timestamp is read as epoch seconds with a fraction, e.g. "1.5" is 1.5 s
+				// The timestamp is read as epoch seconds with a fraction, e.g. 1.5 is 1.5 s
 				// after the epoch.
-				CREATIONDATETIME_DESCRIPTOR.index -> builder.creationDateTime = Instant.fromEpochSeconds(deserializeString())
+				CREATIONDATETIME_DESCRIPTOR.index -> builder.creationDateTime = deserializeInstant(TimestampFormat.EPOCH_SECONDS)
 				null -> break@loop
 				else -> skipValue()
 			}

@@ -21,11 +21,13 @@ import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 import aws.smithy.kotlin.runtime.time.TimestampFormat
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
 
 internal fun throwGetComponentTypeError(
     context: ExecutionContext,
     call: HttpCall,
-    payload: ByteArray
+    payload: ByteArray?
 ): Nothing {
     // The body has already been read into payload, so the call is rebuilt with a response that
     // carries these bytes for the per-code error deserializers to read.
@@ -181,5 +183,14 @@ internal fun deserializeGetComponentTypeOperationBody(builder: GetComponentTypeR
                 else -> skipValue()
             }
         }
+    }
+}
+
+internal class GetComponentTypeOperationDeserializer : HttpDeserializer.NonStreaming<GetComponentTypeResponse> {
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): GetComponentTypeResponse {
+        if (!call.response.status.isSuccess()) throwGetComponentTypeError(context, call, payload)
+        val builder = GetComponentTypeResponse.Builder()
+        payload?.let { deserializeGetComponentTypeOperationBody(builder, it) }
+        return builder.correctErrors().build()
     }
 }

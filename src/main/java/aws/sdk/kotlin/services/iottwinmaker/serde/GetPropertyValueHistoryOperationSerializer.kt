@@ -11,6 +11,11 @@ import aws.smithy.kotlin.runtime.serde.field
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
 import aws.smithy.kotlin.runtime.time.TimestampFormat
+import aws.smithy.kotlin.runtime.http.HttpBody
+import aws.smithy.kotlin.runtime.http.HttpMethod
+import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
+import aws.smithy.kotlin.runtime.text.encoding.PercentEncoding
 
 /**
  * Serializer for GetPropertyValueHistoryOperation HTTP request
@@ -113,4 +118,26 @@ internal fun serializeGetPropertyValueHistoryOperationBody(context: ExecutionCon
     struct.endStruct()
 
     return serializer.toByteArray()
+}
+
+/**
+ * Builds POST /workspaces/{workspaceId}/entity-properties/history: under the path
+ * BatchPutPropertyValues writes to.
+ */
+internal class GetPropertyValueHistoryOperationSerializer : HttpSerializer.NonStreaming<GetPropertyValueHistoryRequest> {
+    override fun serialize(context: ExecutionContext, input: GetPropertyValueHistoryRequest): HttpRequestBuilder {
+        val builder = HttpRequestBuilder()
+        builder.method = HttpMethod.POST
+        builder.url.path.encodedSegments {
+            add(PercentEncoding.Path.encode("workspaces"))
+            add(PercentEncoding.SmithyLabel.encode(input.workspaceId))
+            add(PercentEncoding.Path.encode("entity-properties"))
+            add(PercentEncoding.Path.encode("history"))
+        }
+        builder.body = HttpBody.fromBytes(serializeGetPropertyValueHistoryOperationBody(context, input))
+        if (builder.body !is HttpBody.Empty) {
+            builder.headers.setMissing("Content-Type", "application/json")
+        }
+        return builder
+    }
 }

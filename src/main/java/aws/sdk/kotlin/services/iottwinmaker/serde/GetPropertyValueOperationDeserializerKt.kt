@@ -4,14 +4,14 @@ package aws.sdk.kotlin.services.iottwinmaker.serde
 
 import aws.sdk.kotlin.services.iottwinmaker.model.DataValue
 import aws.sdk.kotlin.services.iottwinmaker.model.GetPropertyValueResponse
-import aws.sdk.kotlin.services.iottwinmaker.model.IoTTwinMakerException
+import aws.sdk.kotlin.services.iottwinmaker.model.IotTwinMakerException
 import aws.sdk.kotlin.services.iottwinmaker.model.PropertyLatestValue
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.http.HttpCall
-import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.DeserializationException
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
@@ -24,30 +24,29 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 /**
  * Always throws. It returns Nothing, so callers need no return path after it.
  */
-internal suspend fun throwGetPropertyValueError(context: ExecutionContext, call: HttpCall): Nothing {
-    val payload = call.response.body.readAll()
-    // The body bytes are read once here and attached to the wrapped response, so each per-code
+internal fun throwGetPropertyValueError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
+    // The body bytes, already read, are attached to the wrapped response, so each per-code
     // deserializer reads them from wrappedCall.
     val wrappedResponse = call.response.withPayload(payload)
     val wrappedCall = call.copy(response = wrappedResponse)
     val errorDetails = try {
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
-        val e = IoTTwinMakerException("Failed to parse response as 'restJson1' error", ex)
+        val e = IotTwinMakerException("Failed to parse response as 'restJson1' error", ex)
         setAseErrorMetadata(e, wrappedResponse, null)
         throw e
     }
 
     // Unknown or missing codes fall back to the base exception carrying only the parsed message.
     throw when (errorDetails.code) {
-        "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, wrappedCall)
-        "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall)
-        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall)
-        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall)
-        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall)
-        "ConnectorFailureException" -> ConnectorFailureExceptionDeserializer().deserialize(context, wrappedCall)
-        "ConnectorTimeoutException" -> ConnectorTimeoutExceptionDeserializer().deserialize(context, wrappedCall)
-        else -> IoTTwinMakerException(errorDetails.message)
+        "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ConnectorFailureException" -> ConnectorFailureExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ConnectorTimeoutException" -> ConnectorTimeoutExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        else -> IotTwinMakerException(errorDetails.message)
     }.apply {
         // Response and error metadata are attached to every thrown exception, whichever branch
         // built it.
@@ -83,17 +82,13 @@ internal fun deserializeGetPropertyValueOperationBody(builder: GetPropertyValueR
                     val col0 = mutableMapOf<String, PropertyLatestValue>()
                     while (hasNextEntry()) {
                         val key0 = key()
-                        // A JSON null value is consumed but not stored, so that key is absent from
-                        // the map rather than mapped to null.
+                        // A JSON null value is rejected rather than dropped.
                         val value0 = if (nextHasValue()) {
                             deserializePropertyLatestValueDocument(deserializer)
                         } else {
-                            deserializeNull()
-                            null
+                            throw DeserializationException("Invalid server response, missing required field from 'propertyValues'.")
                         }
-                        if (value0 != null) {
-                            col0[key0] = value0
-                        }
+                        col0[key0] = value0
                     }
                     col0
                 }
@@ -111,19 +106,15 @@ internal fun deserializeGetPropertyValueOperationBody(builder: GetPropertyValueR
                                     while (hasNextEntry()) {
                                         val key2 = key()
                                         val value2 = if (nextHasValue()) {
-                                            deserializeDataValueDocument(deserializer)
+                                            deserializer.deserializeDataValueDocument()
                                         } else {
-                                            deserializeNull()
-                                            null
+                                            throw DeserializationException("Invalid server response, missing required field from 'tabularPropertyValues'.")
                                         }
-                                        if (value2 != null) {
-                                            col2[key2] = value2
-                                        }
+                                        col2[key2] = value2
                                     }
                                     col2
                                 }
-                                // Inner maps are always added, even when empty or when all their
-                                // values were null.
+                                // Inner maps are always added, even when empty.
                                 col1.add(el1)
                             }
                             col1

@@ -1,27 +1,24 @@
 package aws.sdk.kotlin.services.iottwinmaker.serde
 
 import aws.sdk.kotlin.services.iottwinmaker.model.GetWorkspaceResponse
-import aws.sdk.kotlin.services.iottwinmaker.model.IoTTwinMakerException
+import aws.sdk.kotlin.services.iottwinmaker.model.IotTwinMakerException
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.http.HttpCall
-import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
-import aws.smithy.kotlin.runtime.time.Instant
+import aws.smithy.kotlin.runtime.time.TimestampFormat
 
 /**
- * Reads the error body once and turns it into a typed exception carrying the service error
- * metadata.
+ * Turns the error body into a typed exception carrying the service error metadata.
  */
-internal suspend fun throwGetWorkspaceError(context: ExecutionContext, call: HttpCall): Nothing  {
-    val payload = call.response.body.readAll()
-    // The body stream is consumed at this point, so the copied call carries the buffered bytes for
+internal fun throwGetWorkspaceError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing  {
+    // The body stream is consumed already, so the copied call carries the buffered bytes for
     // the per-code deserializers below.
     val wrappedResponse = call.response.withPayload(payload)
     val wrappedCall = call.copy(response = wrappedResponse)
@@ -29,19 +26,19 @@ internal suspend fun throwGetWorkspaceError(context: ExecutionContext, call: Htt
     val errorDetails = try {
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
-        val e = IoTTwinMakerException("Failed to parse response as 'restJson1' error", ex)
+        val e = IotTwinMakerException("Failed to parse response as 'restJson1' error", ex)
         e.setAseErrorMetadata(wrappedResponse, null)
         throw e
     }
 
     // Unrecognised codes fall back to the base exception with the service's message.
     val ex = when (errorDetails.code) {
-        "ServiceQuotaExceededException" -> ServiceQuotaExceededExceptionDeserializer().deserialize(context, wrappedCall)
-        "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, wrappedCall)
-        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall)
-        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall)
-        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall)
-        else -> IoTTwinMakerException(errorDetails.message)
+        "ServiceQuotaExceededException" -> ServiceQuotaExceededExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        else -> IotTwinMakerException(errorDetails.message)
     }
     // Metadata is attached after construction so every branch gets the same response and error
     // details.
@@ -77,12 +74,12 @@ internal fun deserializeGetWorkspaceOperationBody(builder: GetWorkspaceResponse.
         loop@ while(true) {
             when (findNextFieldIndex()) {
                 ARN_DESCRIPTOR.index -> builder.arn = deserializeString()
-                // The timestamp is read as text holding epoch seconds and parsed from that string.
-                CREATIONDATETIME_DESCRIPTOR.index -> builder.creationDateTime = deserializeString().let { Instant.fromEpochSeconds(it) }
+                // The timestamp is read as epoch seconds.
+                CREATIONDATETIME_DESCRIPTOR.index -> builder.creationDateTime = deserializeInstant(TimestampFormat.EPOCH_SECONDS)
                 DESCRIPTION_DESCRIPTOR.index -> builder.description = deserializeString()
                 ROLE_DESCRIPTOR.index -> builder.role = deserializeString()
                 S3LOCATION_DESCRIPTOR.index -> builder.s3Location = deserializeString()
-                UPDATEDATETIME_DESCRIPTOR.index -> builder.updateDateTime = deserializeString().let { Instant.fromEpochSeconds(it) }
+                UPDATEDATETIME_DESCRIPTOR.index -> builder.updateDateTime = deserializeInstant(TimestampFormat.EPOCH_SECONDS)
                 WORKSPACEID_DESCRIPTOR.index -> builder.workspaceId = deserializeString()
                 // No more fields means the end of the object.
                 null -> break@loop

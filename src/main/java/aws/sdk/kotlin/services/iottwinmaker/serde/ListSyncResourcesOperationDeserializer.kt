@@ -7,6 +7,8 @@ import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.DeserializationException
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
@@ -16,6 +18,24 @@ import aws.smithy.kotlin.runtime.serde.deserializeList
 import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+
+internal class ListSyncResourcesOperationDeserializer : HttpDeserializer.NonStreaming<ListSyncResourcesResponse> {
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): ListSyncResourcesResponse {
+        val response = call.response
+        // Any non-2xx status goes to the error path, which always throws, so the code below only
+        // ever parses a success body.
+        if (!response.status.isSuccess()) throwListSyncResourcesError(context, call, payload)
+        
+        val builder = ListSyncResourcesResponse.Builder()
+        // A missing body leaves every response field unset instead of failing.
+        if (payload != null) {
+            deserializeListSyncResourcesOperationBody(builder, payload)
+        }
+
+        builder.correctErrors()
+        return builder.build()
+    }
+}
 
 /**
  * Never returns normally. Every path ends in a thrown IotTwinMakerException or one of its
@@ -35,9 +55,8 @@ internal fun throwListSyncResourcesError(
     val errorDetails = try {
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
-        IotTwinMakerException("Failed to parse response as 'restJson1' error", ex).also { e ->
+        throw IotTwinMakerException("Failed to parse response as 'restJson1' error", ex).also { e ->
             e.setAseErrorMetadata(wrappedCall.response)
-            throw e
         }
     }
 

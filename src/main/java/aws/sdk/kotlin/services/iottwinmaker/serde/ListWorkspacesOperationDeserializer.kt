@@ -16,12 +16,14 @@ import aws.smithy.kotlin.runtime.serde.deserializeList
 import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
 
 /**
  * Builds the exception for a failed ListWorkspaces call and always throws it. The declared return
  * type is Nothing, so callers can never continue past this call.
  */
-internal fun throwListWorkspacesError(context: ExecutionContext, call: HttpCall, payload: ByteArray): Nothing {
+internal fun throwListWorkspacesError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
     val wrappedResponse = call.response.withPayload(payload)
     val wrappedCall = call.copy(response = wrappedResponse)
 
@@ -98,3 +100,13 @@ internal fun deserializeListWorkspacesOperationBody(builder: ListWorkspacesRespo
                         }
                     }
     }
+
+internal class ListWorkspacesOperationDeserializer : HttpDeserializer.NonStreaming<ListWorkspacesResponse> {
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): ListWorkspacesResponse {
+        // throwListWorkspacesError returns Nothing, so a non-success status never reaches the builder.
+        if (!call.response.status.isSuccess()) throwListWorkspacesError(context, call, payload)
+        val builder = ListWorkspacesResponse.Builder()
+        payload?.let { deserializeListWorkspacesOperationBody(builder, it) }
+        return builder.correctErrors().build()
+    }
+}

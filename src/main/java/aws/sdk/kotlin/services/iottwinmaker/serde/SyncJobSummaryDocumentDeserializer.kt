@@ -7,7 +7,7 @@ import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
 import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
-import aws.smithy.kotlin.runtime.time.Instant
+import aws.smithy.kotlin.runtime.time.TimestampFormat
 
 /**
  * Reads one sync job summary. A key seen twice keeps its last value, and keys missing from the
@@ -33,14 +33,14 @@ internal fun deserializeSyncJobSummaryDocument(deserializer: Deserializer): Sync
         loop@while (true) {
             when (findNextFieldIndex()) {
                 arnDescriptor.index -> builder.arn = deserializeString()
-                // Timestamps arrive as epoch-seconds text, so "12.5" becomes 12 seconds plus 500
+                // Timestamps arrive as epoch seconds, so 12.5 becomes 12 seconds plus 500
                 // milliseconds after the epoch.
-                creationDateTimeDescriptor.index -> builder.creationDateTime = Instant.fromEpochSeconds(deserializeString())
+                creationDateTimeDescriptor.index -> builder.creationDateTime = deserializeInstant(TimestampFormat.EPOCH_SECONDS)
                 // The nested status is parsed by its own reader, which consumes the whole object
                 // before this loop asks for the next field.
                 statusDescriptor.index -> builder.status = deserializeSyncJobStatusDocument(deserializer)
                 syncSourceDescriptor.index -> builder.syncSource = deserializeString()
-                updateDateTimeDescriptor.index -> builder.updateDateTime = Instant.fromEpochSeconds(deserializeString())
+                updateDateTimeDescriptor.index -> builder.updateDateTime = deserializeInstant(TimestampFormat.EPOCH_SECONDS)
                 workspaceIdDescriptor.index -> builder.workspaceId = deserializeString()
                 null -> break@loop
                 else -> skipValue()

@@ -10,6 +10,11 @@ import aws.smithy.kotlin.runtime.serde.field
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
 import aws.smithy.kotlin.runtime.serde.serializeStruct
+import aws.smithy.kotlin.runtime.http.HttpBody
+import aws.smithy.kotlin.runtime.http.HttpMethod
+import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
+import aws.smithy.kotlin.runtime.text.encoding.PercentEncoding
 
 /**
  * Builds the JSON request body. Only non-null properties are written, so an input with every
@@ -61,4 +66,26 @@ internal fun serializeUpdateEntityOperationBody(context: ExecutionContext, input
     }
     }
     return serializer.toByteArray()
+}
+
+/**
+ * Builds PUT /workspaces/{workspaceId}/entities/{entityId}, the path DeleteEntity uses, with the
+ * changes as a JSON body.
+ */
+internal class UpdateEntityOperationSerializer : HttpSerializer.NonStreaming<UpdateEntityRequest> {
+    override fun serialize(context: ExecutionContext, input: UpdateEntityRequest): HttpRequestBuilder {
+        val builder = HttpRequestBuilder()
+        builder.method = HttpMethod.PUT
+        builder.url.path.encodedSegments {
+            add(PercentEncoding.Path.encode("workspaces"))
+            add(PercentEncoding.SmithyLabel.encode(input.workspaceId))
+            add(PercentEncoding.Path.encode("entities"))
+            add(PercentEncoding.SmithyLabel.encode(input.entityId))
+        }
+        builder.body = HttpBody.fromBytes(serializeUpdateEntityOperationBody(context, input))
+        if (builder.body !is HttpBody.Empty) {
+            builder.headers.setMissing("Content-Type", "application/json")
+        }
+        return builder
+    }
 }

@@ -1,0 +1,47 @@
+package aws.sdk.kotlin.services.iottwinmaker.model
+
+/**
+ * Creates a scene in a workspace.
+ */
+public class CreateSceneRequest private constructor(builder: Builder) {
+    /**
+     * The location of the scene's content.
+     */
+    public val contentLocation: String? = builder.contentLocation
+    /**
+     * The description of the scene.
+     */
+    public val description: String? = builder.description
+    /**
+     * The ID of the scene.
+     */
+    public val sceneId: String = requireNotNull(builder.sceneId) { "A non-null value must be provided for sceneId" }
+    /**
+     * The ID of the workspace.
+     */
+    public val workspaceId: String = requireNotNull(builder.workspaceId) { "A non-null value must be provided for workspaceId" }
+
+    public companion object {
+        public inline operator fun invoke(block: Builder.() -> kotlin.Unit): CreateSceneRequest = Builder().apply(block).build()
+    }
+
+    @aws.smithy.kotlin.runtime.SdkDsl
+    public class Builder {
+        public var contentLocation: String? = null
+        public var description: String? = null
+        public var sceneId: String? = null
+        public var workspaceId: String? = null
+
+        @PublishedApi
+        internal constructor()
+
+        @PublishedApi
+        internal fun build(): CreateSceneRequest = CreateSceneRequest(this)
+
+        internal fun correctErrors(): Builder {
+            if (sceneId == null) { sceneId = "" }
+            if (workspaceId == null) { workspaceId = "" }
+            return this
+        }
+    }
+}
