@@ -7,7 +7,7 @@ public class GetMetadataTransferJobRequest private constructor(builder: Builder)
     /**
      * The ID of the job.
      */
-    public val metadataTransferJobId: String = requireNotNull(builder.metadataTransferJobId) { "A non-null value must be provided for metadataTransferJobId" }
+    public val metadataTransferJobId: String? = builder.metadataTransferJobId
 
     public companion object {
         public inline operator fun invoke(block: Builder.() -> kotlin.Unit): GetMetadataTransferJobRequest = Builder().apply(block).build()

@@ -7,7 +7,7 @@ public class ListPropertiesRequest private constructor(builder: Builder) {
     /**
      * The ID of the workspace.
      */
-    public val workspaceId: String = requireNotNull(builder.workspaceId) { "A non-null value must be provided for workspaceId" }
+    public val workspaceId: String? = builder.workspaceId
     /**
      * The name of the component.
      */
@@ -49,7 +49,6 @@ public class ListPropertiesRequest private constructor(builder: Builder) {
         internal fun build(): ListPropertiesRequest = ListPropertiesRequest(this)
 
         internal fun correctErrors(): Builder {
-            if (workspaceId == null) { workspaceId = "" }
             return this
         }
     }
