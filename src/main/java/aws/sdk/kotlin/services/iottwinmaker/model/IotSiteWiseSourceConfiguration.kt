@@ -1,7 +1,7 @@
 package aws.sdk.kotlin.services.iottwinmaker.model
 
 /**
- * IoT SiteWise as a source of metadata. It has no settings of its own.
+ * An asset store as a source of metadata. It has no settings of its own.
  */
 public class IotSiteWiseSourceConfiguration private constructor(@Suppress("UNUSED_PARAMETER") builder: Builder) {
     public companion object {

@@ -1,7 +1,7 @@
 package aws.sdk.kotlin.services.iottwinmaker.model
 
 /**
- * An IoT TwinMaker workspace as a source of metadata.
+ * A workspace as a source of metadata.
  */
 public class IotTwinMakerSourceConfiguration private constructor(builder: Builder) {
     /**
