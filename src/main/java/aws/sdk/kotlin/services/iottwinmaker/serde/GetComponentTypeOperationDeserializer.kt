@@ -46,14 +46,13 @@ internal fun throwGetComponentTypeError(
     }
 
     // An unrecognised or missing code falls back to the base exception with only the server
-    // message. Each cast fails at runtime if a deserializer returns a type outside
-    // IotTwinMakerException.
+    // message.
     val exception = when (errorDetails.code) {
-"ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, wrappedCall, payload) as IotTwinMakerException
-"AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload) as IotTwinMakerException
-"InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload) as IotTwinMakerException
-"ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload) as IotTwinMakerException
-"ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload) as IotTwinMakerException
+"ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, wrappedCall, payload)
+"AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload)
+"InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload)
+"ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload)
+"ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> IotTwinMakerException(errorDetails.message)
     }
 

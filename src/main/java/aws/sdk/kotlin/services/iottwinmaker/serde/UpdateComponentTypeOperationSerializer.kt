@@ -22,9 +22,9 @@ internal class UpdateComponentTypeOperationSerializer : HttpSerializer.NonStream
                 add(PercentEncoding.Path.encode("workspaces"))
                 // Labels are encoded with the Smithy label rules, so a slash inside an id cannot
                 // add an extra path segment.
-                add(PercentEncoding.SmithyLabel.encode(input.workspaceId.toString()))
+                add(PercentEncoding.SmithyLabel.encode(input.workspaceId))
                 add(PercentEncoding.Path.encode("component-types"))
-                add(PercentEncoding.SmithyLabel.encode(input.componentTypeId.toString()))
+                add(PercentEncoding.SmithyLabel.encode(input.componentTypeId))
             }
         }
         val payload = serializeUpdateComponentTypeOperationBody(context, input)

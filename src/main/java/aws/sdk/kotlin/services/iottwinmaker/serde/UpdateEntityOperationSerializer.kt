@@ -41,7 +41,7 @@ internal fun serializeUpdateEntityOperationBody(context: ExecutionContext, input
     // as an empty object.
     if (input.componentUpdates != null) {
         mapField(COMPONENTUPDATES_DESCRIPTOR) {
-            for ((mapKey, mapValue) in input.componentUpdates!!) {
+            for ((mapKey, mapValue) in input.componentUpdates) {
                 // Map keys are written unchanged. Each value is written as a nested object by its
                 // own document serializer.
                 entry(mapKey, asSdkSerializable(mapValue, ::serializeComponentUpdateRequestDocument))
@@ -50,19 +50,19 @@ internal fun serializeUpdateEntityOperationBody(context: ExecutionContext, input
     }
     if (input.compositeComponentUpdates != null) {
         mapField(COMPOSITECOMPONENTUPDATES_DESCRIPTOR) {
-            for ((mapKey, mapValue) in input.compositeComponentUpdates!!) {
+            for ((mapKey, mapValue) in input.compositeComponentUpdates) {
                 entry(mapKey, asSdkSerializable(mapValue, ::serializeCompositeComponentUpdateRequestDocument))
             }
         }
     }
     if (input.description != null) {
-        field(DESCRIPTION_DESCRIPTOR, input.description!!)
+        field(DESCRIPTION_DESCRIPTOR, input.description)
     }
     if (input.entityName != null) {
-        field(ENTITYNAME_DESCRIPTOR, input.entityName!!)
+        field(ENTITYNAME_DESCRIPTOR, input.entityName)
     }
     if (input.parentEntityUpdate != null) {
-        field(PARENTENTITYUPDATE_DESCRIPTOR, input.parentEntityUpdate!!, ::serializeParentEntityUpdateRequestDocument, )
+        field(PARENTENTITYUPDATE_DESCRIPTOR, input.parentEntityUpdate, ::serializeParentEntityUpdateRequestDocument, )
     }
     }
     return serializer.toByteArray()
