@@ -86,7 +86,7 @@ public class Status private constructor(builder: Builder) {
          */
         public fun error(block: ErrorDetails.Builder.() -> kotlin.Unit) {
             // Replaces any earlier error entirely rather than merging into it.
-            this.error = awsSdkKotlinServicesIotTwinmakerModelErrorDetailsDslBuilderRef.invoke(block)
+            this.error = ErrorDetails.invoke(block)
         }
 
         internal fun correctErrors(): Builder {
@@ -95,5 +95,3 @@ public class Status private constructor(builder: Builder) {
         }
     }
 }
-
-private val awsSdkKotlinServicesIotTwinmakerModelErrorDetailsDslBuilderRef = ErrorDetails.Companion

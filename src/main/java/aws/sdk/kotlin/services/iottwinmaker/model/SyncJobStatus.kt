@@ -86,7 +86,7 @@ public class SyncJobStatus private constructor(builder: Builder) {
         public fun error(block: ErrorDetails.Builder.() -> kotlin.Unit) {
             // Builds a new ErrorDetails from the block alone, replacing any earlier error instead
             // of merging.
-            this.error = awsSdkKotlinServicesIotTwinmakerModelErrorDetailsDslBuilderRef.invoke(block)
+            this.error = ErrorDetails.invoke(block)
         }
 
         internal fun correctErrors(): Builder {
@@ -95,8 +95,3 @@ public class SyncJobStatus private constructor(builder: Builder) {
         }
     }
 }
-
-/**
- * Private to this file, so the same name declared beside Status does not clash.
- */
-private val awsSdkKotlinServicesIotTwinmakerModelErrorDetailsDslBuilderRef = ErrorDetails.Companion

@@ -7,12 +7,11 @@ import aws.smithy.kotlin.runtime.serde.asSdkSerializable
 internal class CreateComponentTypePropertyGroupsSerializer(val input: CreateComponentTypeRequest) : Function1<MapSerializer, Unit> {
     
     override fun invoke(mapSerializer: MapSerializer) {
-        val mapField = mapSerializer
         for ((key, value) in input.propertyGroups) {
             // Each value is written as a nested object through
             // serializePropertyGroupRequestDocument. Keys are written unchanged, in the map's
             // iteration order.
-            mapField.entry(key, value.asSdkSerializable(::serializePropertyGroupRequestDocument))
+            mapSerializer.entry(key, value.asSdkSerializable(::serializePropertyGroupRequestDocument))
         }
     }
 }

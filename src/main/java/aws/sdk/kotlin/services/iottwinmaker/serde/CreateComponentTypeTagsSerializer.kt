@@ -6,11 +6,10 @@ import aws.smithy.kotlin.runtime.serde.MapSerializer
 internal class CreateComponentTypeTagsSerializer(val input: CreateComponentTypeRequest) : Function1<MapSerializer, Unit> {
     
     override fun invoke(mapSerializer: MapSerializer) {
-        val mapField = mapSerializer
         for ((key, value) in input.tags) {
             // Tag values are plain strings, so they are written directly with no nested
             // serializer.
-            mapField.entry(key, value)
+            mapSerializer.entry(key, value)
         }
     }
 }

@@ -33,7 +33,7 @@ internal fun throwCreateSceneError(context: ExecutionContext, call: HttpCall, pa
     }
     // Codes not listed here fall back to a generic IotTwinMakerException that carries only the
     // parsed message.
-    val exception = when (val errorCode = errorDetails.code) {
+    val exception = when (errorDetails.code) {
         "ConflictException" -> ConflictExceptionDeserializer().deserialize(context, wrappedCall, payload)
         "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload)
         "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload)
@@ -52,11 +52,10 @@ internal fun deserializeCreateSceneOperationBody(builder: CreateSceneResponse.Bu
     val deserializer = JsonDeserializer(payload)
     val ARN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("arn"))
     val CREATIONDATETIME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Timestamp, JsonSerialName("creationDateTime"))
-    val OBJ_DESCRIPTOR_0 = SdkObjectDescriptor.build {
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
         field(ARN_DESCRIPTOR)
         field(CREATIONDATETIME_DESCRIPTOR)
     }
-    val OBJ_DESCRIPTOR=OBJ_DESCRIPTOR_0
     deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
         while(true) {
             // Reads fields until the object ends (null). The same descriptors must be registered

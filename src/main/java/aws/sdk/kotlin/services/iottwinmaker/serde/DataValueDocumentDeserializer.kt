@@ -16,7 +16,7 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
  * so the response alone bounds how deep the recursion goes.
  */
 internal fun Deserializer.deserializeDataValueDocument(): DataValue {
-    var builder = DataValue.Builder()
+    val builder = DataValue.Builder()
     val BOOLEANVALUE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Boolean, JsonSerialName("booleanValue"))
     val DOUBLEVALUE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Double, JsonSerialName("doubleValue"))
     val EXPRESSION_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("expression"))

@@ -16,13 +16,12 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 internal fun throwDeleteSceneError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
     val wrappedResponse = call.response.withPayload(payload)
     val wrappedCall = call.copy(response = wrappedResponse)
-    val deserializer = RestJsonErrorDeserializer
 
     val errorDetails: ErrorDetails
     try {
         // A body that is not valid restJson1 error JSON becomes an IotTwinMakerException that
         // wraps the parse failure, with metadata taken from the response but no error details.
-        errorDetails = deserializer.deserialize(call.response.headers, payload)
+        errorDetails = RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
         val exception = IotTwinMakerException("Failed to parse response as 'restJson1' error", ex)
         setAseErrorMetadata(exception, wrappedCall.response, null)

@@ -20,11 +20,10 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 internal fun throwDeleteSyncJobError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
     val wrappedResponse = call.response.withPayload(payload)
     val wrappedCall = call.copy(response = wrappedResponse)
-    val deserializer = RestJsonErrorDeserializer
 
     val errorDetails: ErrorDetails
     try {
-        errorDetails = deserializer.deserialize(call.response.headers, payload)
+        errorDetails = RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
         val exception = IotTwinMakerException("Failed to parse response as 'restJson1' error", ex)
         setAseErrorMetadata(exception, wrappedCall.response, null)

@@ -72,11 +72,9 @@ internal fun throwListSyncResourcesError(
     }
 
     // Error metadata is attached in every branch, including the fallback.
-    val err = ex.also { e ->
+    throw ex.also { e ->
         e.setAseErrorMetadata(wrappedResponse, errorDetails)
     }
-
-    throw err
 }
 
 /**

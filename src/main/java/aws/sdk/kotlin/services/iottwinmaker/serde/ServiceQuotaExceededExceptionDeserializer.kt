@@ -7,7 +7,6 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
 internal class ServiceQuotaExceededExceptionDeserializer : HttpDeserializer.NonStreaming<ServiceQuotaExceededException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): ServiceQuotaExceededException {
-        val response = call.response
         val builder = ServiceQuotaExceededException.Builder()
         // A null payload means no body. The exception is then built from the builder's own state
         // alone, with no message set.
