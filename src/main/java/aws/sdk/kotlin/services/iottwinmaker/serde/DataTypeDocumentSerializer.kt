@@ -33,9 +33,9 @@ internal fun Serializer.serializeDataTypeDocument(input: DataType) {
         field(TYPE_DESCRIPTOR, input.type.value)
         input.nestedType?.let { field(NESTEDTYPE_DESCRIPTOR, it, ::serializeDataTypeDocument) }
         // Only a null list is skipped. An empty list is still written, as [].
-        input.allowedValues?.let { list1 ->
+        input.allowedValues?.let { allowedValues ->
             listField(ALLOWEDVALUES_DESCRIPTOR) {
-                for (el0 in list1) {
+                for (el0 in allowedValues) {
                     serializeSdkSerializable(el0.asSdkSerializable(::serializeDataValueDocument))
                 }
             }

@@ -33,8 +33,8 @@ public fun serializeEntityPropertyReferenceDocument(serializer: Serializer, inpu
         // written in the map's iteration order.
         if (input.externalIdProperty != null) {
             mapField(EXTERNALIDPROPERTY_DESCRIPTOR) {
-                for ((key1, value1) in input.externalIdProperty) {
-                    entry(key1, value1)
+                for ((key, value) in input.externalIdProperty) {
+                    entry(key, value)
                 }
             }
         }

@@ -58,39 +58,39 @@ internal fun serializeGetPropertyValueHistoryOperationBody(context: ExecutionCon
 
     // A null member is skipped entirely, so its key is left out of the JSON rather than written as
     // null.
-    input.componentName?.let { obj0 ->
-        struct.field(COMPONENTNAME_DESCRIPTOR, obj0)
+    input.componentName?.let { componentName ->
+        struct.field(COMPONENTNAME_DESCRIPTOR, componentName)
     }
-    input.componentPath?.let { obj1 ->
-        struct.field(COMPONENTPATH_DESCRIPTOR, obj1)
+    input.componentPath?.let { componentPath ->
+        struct.field(COMPONENTPATH_DESCRIPTOR, componentPath)
     }
-    input.componentTypeId?.let { obj2 ->
-        struct.field(COMPONENTTYPEID_DESCRIPTOR, obj2)
+    input.componentTypeId?.let { componentTypeId ->
+        struct.field(COMPONENTTYPEID_DESCRIPTOR, componentTypeId)
     }
     // Both timestamp members are written as epoch seconds, while endTime and startTime are plain
     // strings passed through unchanged.
-    input.endDateTime?.let { obj3 ->
-        struct.field(ENDDATETIME_DESCRIPTOR, obj3, TimestampFormat.EPOCH_SECONDS)
+    input.endDateTime?.let { endDateTime ->
+        struct.field(ENDDATETIME_DESCRIPTOR, endDateTime, TimestampFormat.EPOCH_SECONDS)
     }
-    input.endTime?.let { obj4 ->
-        struct.field(ENDTIME_DESCRIPTOR, obj4)
+    input.endTime?.let { endTime ->
+        struct.field(ENDTIME_DESCRIPTOR, endTime)
     }
-    input.entityId?.let { obj5 ->
-        struct.field(ENTITYID_DESCRIPTOR, obj5)
+    input.entityId?.let { entityId ->
+        struct.field(ENTITYID_DESCRIPTOR, entityId)
     }
     // The nested struct is written by its own document serializer inside this object.
-    input.interpolation?.let { obj6 ->
-        struct.field(INTERPOLATION_DESCRIPTOR, obj6, ::serializeInterpolationParametersDocument)
+    input.interpolation?.let { interpolation ->
+        struct.field(INTERPOLATION_DESCRIPTOR, interpolation, ::serializeInterpolationParametersDocument)
     }
-    input.maxResults?.let { obj7 ->
-        struct.field(MAXRESULTS_DESCRIPTOR, obj7)
+    input.maxResults?.let { maxResults ->
+        struct.field(MAXRESULTS_DESCRIPTOR, maxResults)
     }
-    input.nextToken?.let { obj8 ->
-        struct.field(NEXTTOKEN_DESCRIPTOR, obj8)
+    input.nextToken?.let { nextToken ->
+        struct.field(NEXTTOKEN_DESCRIPTOR, nextToken)
     }
     // The enum is sent as its wire string from value, not as the Kotlin constant name.
-    input.orderByTime?.let { obj9 ->
-        struct.field(ORDERBYTIME_DESCRIPTOR, obj9.value)
+    input.orderByTime?.let { orderByTime ->
+        struct.field(ORDERBYTIME_DESCRIPTOR, orderByTime.value)
     }
     // A null filter list leaves out the key. An empty list still writes an empty array.
     if (input.propertyFilters != null) {
@@ -107,11 +107,11 @@ internal fun serializeGetPropertyValueHistoryOperationBody(context: ExecutionCon
             serializeString(el0)
         }
     }
-    input.startDateTime?.let { obj10 ->
-        struct.field(STARTDATETIME_DESCRIPTOR, obj10, TimestampFormat.EPOCH_SECONDS)
+    input.startDateTime?.let { startDateTime ->
+        struct.field(STARTDATETIME_DESCRIPTOR, startDateTime, TimestampFormat.EPOCH_SECONDS)
     }
-    input.startTime?.let { obj11 ->
-        struct.field(STARTTIME_DESCRIPTOR, obj11)
+    input.startTime?.let { startTime ->
+        struct.field(STARTTIME_DESCRIPTOR, startTime)
     }
 
     // The struct must be closed before toByteArray, or the JSON object is left unterminated.

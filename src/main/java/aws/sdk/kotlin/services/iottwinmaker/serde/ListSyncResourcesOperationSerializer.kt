@@ -50,19 +50,19 @@ internal fun serializeListSyncResourcesOperationBody(context: ExecutionContext, 
         field(NEXTTOKEN_DESCRIPTOR)
     }
     serializer.serializeStruct(OBJ_DESCRIPTOR) {
-        input.filters?.let { input0 ->
+        input.filters?.let { filters ->
             listField(FILTERS_DESCRIPTOR) {
-                for (el0 in input0) {
+                for (el0 in filters) {
                     // Each filter is written through its own document serializer, in list order.
                     serializeSdkSerializable(asSdkSerializable(el0, ::serializeSyncResourceFilterDocument))
                 }
             }
         }
-        input.maxResults?.let { input1 ->
-            field(MAXRESULTS_DESCRIPTOR, input1)
+        input.maxResults?.let { maxResults ->
+            field(MAXRESULTS_DESCRIPTOR, maxResults)
         }
-        input.nextToken?.let { input2 ->
-            field(NEXTTOKEN_DESCRIPTOR, input2)
+        input.nextToken?.let { nextToken ->
+            field(NEXTTOKEN_DESCRIPTOR, nextToken)
         }
     }
     return serializer.toByteArray()
